@@ -52,7 +52,7 @@ public class ListController {
     }
 
     @PatchMapping("/patchStorage")
-    public ResponseEntity<?> updateAlbum(@RequestBody ListedStorageUnit listedStorageUnit) throws StorageUnitNotFound {
+    public ResponseEntity<?> updateListedStorageUnit(@RequestBody ListedStorageUnit listedStorageUnit) throws StorageUnitNotFound {
         ResponseEntity responseEntity;
         try {
             listedService.updateStorageUnit(listedStorageUnit);
@@ -65,7 +65,7 @@ public class ListController {
     }
 
     @DeleteMapping("/storageNo/{id}")
-    public ResponseEntity<?> deleteTrack(@PathVariable("id") Integer id) throws StorageUnitNotFound {
+    public ResponseEntity<?> deleteListedStorageUnit(@PathVariable("id") Integer id) throws StorageUnitNotFound {
         ResponseEntity responseEntity;
         try {
             // The boolean result is ignored; only a thrown StorageUnitNotFound changes the
